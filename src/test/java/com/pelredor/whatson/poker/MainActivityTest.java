@@ -11,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -58,6 +59,7 @@ public class MainActivityTest
 		String first = "What is attached to " + app.cardsarr[0].name + "?";
 		tap(R.id.btn_single);
 		View assoc = ac.findViewById(R.id.iv_assoc);
+		assertNotNull(((ImageView) ac.findViewById(R.id.iv_card)).getDrawable());
 		assertEquals(View.GONE, assoc.getVisibility());
 		tap(R.id.btn_answer);
 		assertEquals(View.VISIBLE, assoc.getVisibility());

@@ -5,8 +5,7 @@ import android.app.Application;
 import com.pelredor.whatson.poker.R;
 
 /**
- * Holds the 52 cards of R.string.cards ("name,num,assoc;..." in deck order) and their placeholder
- * images.
+ * Loads the 52 cards of R.string.cards, "name,num,assoc;..." in deck order.
  */
 public class AppContext extends Application
 {
