@@ -53,7 +53,7 @@ public class MultipleTest extends BaseFragment implements AdapterView.OnItemClic
 		switch(v.getId())
 		{
 		case R.id.tv_refresh:
-			new AynscData().execute(totalCards);
+			new AsyncData().execute(totalCards);
 			break;
 		case R.id.tv_reverse:
 			try
@@ -112,7 +112,7 @@ public class MultipleTest extends BaseFragment implements AdapterView.OnItemClic
 		tv_switch = (TextView) mainView.findViewById(R.id.tv_switch);
 		tv_switch.setOnClickListener(this);
 		// The first deal uses totalCards, which is 12 unless refreshCards changed it.
-		new AynscData().execute(totalCards);
+		new AsyncData().execute(totalCards);
 		return mainView;
 	}
 	/**
@@ -162,9 +162,9 @@ public class MultipleTest extends BaseFragment implements AdapterView.OnItemClic
 	{
 		// Stored so that later refresh taps deal the same count.
 		totalCards = num;
-		new AynscData().execute(totalCards);
+		new AsyncData().execute(totalCards);
 	}
-	private class AynscData extends AsyncTask<Integer, Void, Void>
+	private class AsyncData extends AsyncTask<Integer, Void, Void>
 	{
 
 		@Override
