@@ -131,11 +131,9 @@ public class MultipleTest extends BaseFragment implements AdapterView.OnItemClic
 			int r1 = random.nextInt(52);
 			int r2 = random.nextInt(52);
 			
-			int temp1 = result[r1];
-			int temp2 = result[r2];
-			
-			result[r1] = temp2;
-			result[r2] = temp1;
+			int temp = result[r1];
+			result[r1] = result[r2];
+			result[r2] = temp;
 		}
 		arr.clear();
 		try
